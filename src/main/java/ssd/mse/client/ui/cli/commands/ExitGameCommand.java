@@ -1,0 +1,14 @@
+package ssd.mse.client.ui.cli.commands;
+
+import java.io.IOException;
+
+public class ExitGameCommand {
+
+    public String gameName;
+
+    public ExitGameCommand(String[] args) throws IOException {
+        // Expects exactly one argument, the game name.
+        if (args.length != 1) throw new IOException("Invalid length");
+        this.gameName = args[0];
+    }
+}
