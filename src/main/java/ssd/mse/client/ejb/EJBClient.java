@@ -221,6 +221,7 @@ public class EJBClient extends ClientImpl{
 		throws SuDuelKuServerException{
         EnterAnswerCall call = createEnterAnswerCall(an,sq);
         runServerCall(call);
+        setGame(call.getResult());
         // Marked only after the server accepted the answer. An exception from runServerCall leaves
         // the cell unmarked.
         localBoard.setAnswered(sq.getRow(),sq.getCol(), true);

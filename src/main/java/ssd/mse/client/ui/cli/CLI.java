@@ -11,6 +11,7 @@ import ssd.mse.Player;
 import ssd.mse.client.SuDuelKuClient;
 import ssd.mse.client.ui.UI;
 import ssd.mse.client.ui.cli.commands.CreateGameCommand;
+import ssd.mse.client.ui.cli.commands.ExitGameCommand;
 import ssd.mse.client.ui.cli.commands.JoinGameCommand;
 import ssd.mse.server.exceptions.SuDuelKuServerException;
 
@@ -28,6 +29,7 @@ public class CLI extends UI {
 		this.cliUtil = new CLIUtil(in);
 		this.playerEmailAddress = playerEmailAddress;
 		this.playerName = playerName;
+		client.setObserver(this);
 	}
 	
 	/**
@@ -63,12 +65,18 @@ public class CLI extends UI {
 		println("Game " + command.gameName + " joined");
 	}
 
+	protected void exitGame(ExitGameCommand command) throws IOException, SuDuelKuServerException {
+		client.exitGame(command.gameName);
+		println("Game " + command.gameName + " exited");
+	}
+
 	protected void createGame(CreateGameCommand command) throws IOException, SuDuelKuServerException {
 		client.createGame(command.numPlayers, command.name);
 		println("Game " + command.name + " created with " + command.numPlayers + " players");
 	}
 	
 	protected void readyToPlay() throws SuDuelKuServerException, IOException {
+		client.readToPlay();
 		new GameTimeCLI(client, cliUtil).startGame();
 	}
 
@@ -86,6 +94,15 @@ public class CLI extends UI {
 				new CLIThrowingRunnable() {
 					public void run(String[] args) throws SuDuelKuServerException, IOException {
 						joinGame(new JoinGameCommand(args));
+					}
+				}
+			);
+	
+	public final MenuItem EXIT_GAME =
+		new MenuItem("Exit Game <game id>", "X",
+				new CLIThrowingRunnable() {
+					public void run(String[] args) throws SuDuelKuServerException, IOException {
+						exitGame(new ExitGameCommand(args));
 					}
 				}
 			);
@@ -139,6 +156,7 @@ public class CLI extends UI {
 		rtn.add(LIST_GAMES);
 		rtn.add(CREATE_GAME);
 		rtn.add(JOIN_GAME);
+		rtn.add(EXIT_GAME);
 		if (client.getGame() != null) {
 			rtn.add(READY_TO_PLAY);
 		}
