@@ -209,11 +209,13 @@ public class GameServerStandIn extends EJBStandIn implements SuDuelKuServer, SuD
         return entry;
     }
 
-    protected Player roomPlayer(String email) throws SuDuelKuServerException {
+    /**
+     * The player as it joined the game room; one this server has not seen (it joined the room on
+     * another server) is named by its e-mail address.
+     */
+    protected Player roomPlayer(String email) {
         Player player = (Player)mRoom.get(email);
-        if (player == null)
-            throw new SuDuelKuServerException(email + " has not joined the game room");
-        return player;
+        return player != null ? player : new Player(email, email);
     }
 
     protected Player gamePlayer(Entry entry, String email) throws SuDuelKuServerException {

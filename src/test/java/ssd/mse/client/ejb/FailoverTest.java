@@ -1,0 +1,56 @@
+package ssd.mse.client.ejb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+import ssd.mse.server.exceptions.SuDuelKuServerException;
+import ssd.mse.standin.StandInServer;
+
+/**
+ * Finding the game server: failing over between the servers in the settings, and asking the
+ * naming server for it.
+ */
+public class FailoverTest {
+
+    @Test
+    public void switchesToTheOtherServerWhenOneDies() throws Exception {
+        int first = StandInFixture.freePort();
+        int second = StandInFixture.freePort();
+        StandInServer one = StandInFixture.start(first);
+        StandInServer two = StandInFixture.start(second);
+        EJBClient client = new EJBClient(StandInFixture.settings(false, new int[] { first, second }));
+        client.joinGameRoom("ann@MAIL.EXAMPLE", "ann");
+        client.createGame(2, "on-first");
+        assertEquals(1, client.listGames().size());
+
+        one.stop();
+        assertEquals(0, client.listGames().size());
+        client.createGame(2, "on-second");
+        assertEquals(1, client.listGames().size());
+
+        two.stop();
+        try {
+            client.listGames();
+            fail();
+        } catch (SuDuelKuServerException e) {
+            assertEquals("No Servers Found", e.getMessage());
+        }
+    }
+
+    @Test
+    public void findsTheGameServerThroughTheNamingServer() throws Exception {
+        int port = StandInFixture.freePort();
+        StandInServer server = StandInFixture.start(port);
+        EJBClient client = new EJBClient(StandInFixture.settings(true, new int[] { port }));
+        try {
+            client.joinGameRoom("ann@MAIL.EXAMPLE", "ann");
+            client.createGame(2, "named");
+            assertEquals("named", ((ssd.mse.GameData)client.listGames().get(0)).getName());
+        } finally {
+            client.serverFetcher.interrupt();
+            server.stop();
+        }
+    }
+}
