@@ -36,7 +36,7 @@ public class GameInfoPanel extends JPanel
 
 	public void update(GameData data)
 	{
-		update(data.getName(), data.getNumPlayers(), data.getCreationDate(), "Bob", 1);
+		update(data.getName(), data.getNumPlayers(), data.getCreationDate(), data.getCreatorName(), data.getCurrentPlayers());
 	}
 
 	public void blankOut()

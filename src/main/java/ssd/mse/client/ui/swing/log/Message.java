@@ -14,7 +14,7 @@ public class Message
 	 */
 	public static int ERROR = 0;
 	public static int SUCCESS = 1;
-	public static int NORMAL = 1;
+	public static int NORMAL = 2;
 
 	public long mTime;
 	public String mMessage;
