@@ -39,7 +39,7 @@ public class AsyncModeTest {
     @Test
     public void twoPlayersFinishAGame() throws Exception {
         int port = StandInFixture.freePort();
-        StandInServer server = StandInFixture.start(port);
+        StandInServer server = new StandInServer(port);
         SuDuelKuProperties settings = StandInFixture.settings(false, new int[] { port });
         StandInFixture.Output out = new StandInFixture.Output();
         try {

@@ -21,7 +21,7 @@ public class AutoModeTest {
     @Test
     public void runsTheCommandFileAndWritesTheProbes() throws Exception {
         int port = StandInFixture.freePort();
-        StandInServer server = StandInFixture.start(port);
+        StandInServer server = new StandInServer(port);
         SuDuelKuProperties settings = StandInFixture.settings(false, new int[] { port });
         File probes = new File(settings.getProbesPath());
         if (probes.exists())

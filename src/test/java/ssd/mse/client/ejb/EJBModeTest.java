@@ -22,7 +22,7 @@ public class EJBModeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         int port = StandInFixture.freePort();
-        server = StandInFixture.start(port);
+        server = new StandInServer(port);
         settings = StandInFixture.settings(false, new int[] { port });
     }
 

@@ -18,8 +18,8 @@ public class FailoverTest {
     public void switchesToTheOtherServerWhenOneDies() throws Exception {
         int first = StandInFixture.freePort();
         int second = StandInFixture.freePort();
-        StandInServer one = StandInFixture.start(first);
-        StandInServer two = StandInFixture.start(second);
+        StandInServer one = new StandInServer(first);
+        StandInServer two = new StandInServer(second);
         EJBClient client = new EJBClient(StandInFixture.settings(false, new int[] { first, second }));
         client.joinGameRoom("ann@MAIL.EXAMPLE", "ann");
         client.createGame(2, "on-first");
@@ -42,7 +42,7 @@ public class FailoverTest {
     @Test
     public void findsTheGameServerThroughTheNamingServer() throws Exception {
         int port = StandInFixture.freePort();
-        StandInServer server = StandInFixture.start(port);
+        StandInServer server = new StandInServer(port);
         EJBClient client = new EJBClient(StandInFixture.settings(true, new int[] { port }));
         try {
             client.joinGameRoom("ann@MAIL.EXAMPLE", "ann");

@@ -24,7 +24,7 @@ public class RunServerCallTest {
     @BeforeClass
     public static void startServer() throws Exception {
         int port = StandInFixture.freePort();
-        server = StandInFixture.start(port);
+        server = new StandInServer(port);
         client = new EJBClient(StandInFixture.settings(false, new int[] { port, StandInFixture.freePort() }));
     }
 

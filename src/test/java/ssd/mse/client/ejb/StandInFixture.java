@@ -5,7 +5,6 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.util.Properties;
 
-import ssd.mse.standin.StandInServer;
 import ssd.mse.util.SuDuelKuProperties;
 
 /**
@@ -38,10 +37,6 @@ public class StandInFixture {
         props.setProperty("probes.path", "target/probes");
         props.setProperty("listGames.pollTime", "200");
         return new SuDuelKuProperties(props);
-    }
-
-    public static StandInServer start(int port) throws Exception {
-        return new StandInServer(port);
     }
 
     /** Collects standard output from every thread until restored */

@@ -1,6 +1,7 @@
 package ssd.mse.client.ui.swing.playgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -93,7 +94,8 @@ public class SwingModeTest {
     static void awaitLog(PlayGamePanel panel, String text) throws InterruptedException {
         for (int tries = 0; tries < 100 && !lastLog(panel).endsWith(text); tries++)
             Thread.sleep(100);
-        assertEquals(text, lastLog(panel).substring(Math.max(0, lastLog(panel).length() - text.length())));
+        String last = lastLog(panel);
+        assertTrue(last, last.endsWith(text));
     }
 
     /** Picks the digit, then clicks the square */
@@ -118,7 +120,7 @@ public class SwingModeTest {
     @Test
     public void twoPlayersPlayAGameInTheirWindows() throws Exception {
         int port = StandInFixture.freePort();
-        StandInServer server = StandInFixture.start(port);
+        StandInServer server = new StandInServer(port);
         SuDuelKuProperties settings = StandInFixture.settings(false, new int[] { port });
         ClientExceptionHandler handler = new ClientExceptionHandler();
         try {
