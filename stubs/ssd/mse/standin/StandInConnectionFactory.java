@@ -8,6 +8,7 @@ import javax.jms.JMSException;
 import javax.jms.TopicConnection;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.thread.TaskRunnerFactory;
 
 /**
  * STAND-IN for the JBossMQ connection factory of the JBoss server. It connects to the stand-in's
@@ -22,6 +23,8 @@ public class StandInConnectionFactory extends ActiveMQConnectionFactory {
         trusted.add("java.util");
         trusted.add("ssd.mse");
         setTrustedPackages(trusted);
+        // Daemon threads deliver the messages, so that a client ends once its own work is done.
+        setSessionTaskRunner(new TaskRunnerFactory("ActiveMQ Session Task"));
     }
 
     public StandInConnectionFactory(String brokerURL) {

@@ -10,6 +10,7 @@ import javax.naming.InitialContext;
 
 import org.apache.activemq.broker.BrokerService;
 import org.apache.activemq.broker.TransportConnector;
+import org.apache.activemq.command.ActiveMQQueue;
 import org.jnp.server.Main;
 import org.jnp.server.NamingBeanImpl;
 
@@ -22,8 +23,8 @@ import ssd.mse.util.ServerLocation;
  * STAND-IN for the JBoss application server that hosts the SuDuelKu game server and naming
  * server. On localhost it runs the real JNP naming server at the given port and an embedded,
  * non-persistent ActiveMQ broker in place of JBossMQ, and binds ConnectionFactory, the game
- * server's home (SuDuelKuServer), the naming server's home (Naming) and a topic/&lt;topic&gt;
- * for each game created.
+ * server's home (SuDuelKuServer), the naming server's home (Naming), the test queue
+ * (queue/testQueue) and a topic/&lt;topic&gt; for each game created.
  */
 public class StandInServer {
     protected NamingBeanImpl mNaming;
@@ -58,7 +59,8 @@ public class StandInServer {
         mBroker.setUseShutdownHook(false);
         TransportConnector connector = mBroker.addConnector("tcp://localhost:0");
         mBroker.start();
-        String brokerURL = connector.getConnectUri().toString();
+        // Daemon transport threads, so that a client ends once its own work is done.
+        String brokerURL = connector.getConnectUri() + "?daemon=true";
 
         Hashtable env = new Hashtable();
         env.put(Context.PROVIDER_URL, "jnp://localhost:" + port);
@@ -66,6 +68,8 @@ public class StandInServer {
         StandInConnectionFactory factory = new StandInConnectionFactory(brokerURL);
         context.bind("ConnectionFactory", factory);
         context.createSubcontext("topic");
+        context.createSubcontext("queue");
+        context.bind("queue/testQueue", new ActiveMQQueue("testQueue"));
         mConnection = factory.createTopicConnection("standin", "standin");
         TopicSession session = mConnection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
         mGameServer = new GameServerStandIn(context, session);
@@ -96,5 +100,7 @@ public class StandInServer {
                .getInitialGameServers().get(0)).getPort();
         new StandInServer(port);
         System.out.println("Stand-in SuDuelKu server: JNP naming on localhost:" + port);
+        // The broker's connection threads are daemons, so the stand-in waits here until stopped.
+        Thread.currentThread().join();
     }
 }

@@ -21,6 +21,10 @@ public class Game implements Serializable {
         return mBoard;
     }
 
+    public void setBoard(Board board) {
+        mBoard = board;
+    }
+
     public String getName() {
         return mName;
     }

@@ -68,7 +68,11 @@ public abstract class ClientImpl implements SuDuelKuClient {
         // player List. Any other hint fails the assertion.
         if (observer==null) return;
        	if (update.mHint==0)
+       	{
+       		// The game's board is kept current, so the game sees answers of the other players.
+       		game.setBoard((Board)update.mUpdate);
        		observer.boardChanged((Board)update.mUpdate);
+       	}
        	else if (update.mHint==1)
        			observer.scoreChanged((List)update.mUpdate);
             else if (update.mHint==2)

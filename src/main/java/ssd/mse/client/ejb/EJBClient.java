@@ -231,7 +231,10 @@ public class EJBClient extends ClientImpl{
        Cleans up anything that is necessary...
     */
     public void finilize(){
- 		// Only flushes the probes; it does not touch the server reference.
+ 		// Stops the naming poll, if any, and flushes the probes; it does not touch the server
+ 		// reference.
+ 		if (serverFetcher != null)
+ 			serverFetcher.interrupt();
  		if (probe1 != null)
  			probe1.flush();
   		if (probe2 != null)

@@ -64,6 +64,9 @@ public class AsyncModeTest {
             ann.println("E 2 8 8");
             out.await("Update 3: [ann <ann@MAIL.EXAMPLE> 3, bob <bob@MAIL.EXAMPLE> 1]", 2);
             out.await("Game Finished", 1);
+            // bob's board took ann's answers from the topic, so his next look ends his game too
+            bob.println("V");
+            out.await("Game Finished", 2);
             assertTrue(out.text(), out.text().contains(" |  6  1  9  |  5  8  7  |  4  3  2  |"));
         } finally {
             out.restore();

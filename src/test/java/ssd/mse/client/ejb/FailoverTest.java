@@ -1,6 +1,7 @@
 package ssd.mse.client.ejb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -48,8 +49,10 @@ public class FailoverTest {
             client.joinGameRoom("ann@MAIL.EXAMPLE", "ann");
             client.createGame(2, "named");
             assertEquals("named", ((ssd.mse.GameData)client.listGames().get(0)).getName());
+            client.finilize();
+            client.serverFetcher.join(5000);
+            assertFalse(client.serverFetcher.isAlive());
         } finally {
-            client.serverFetcher.interrupt();
             server.stop();
         }
     }

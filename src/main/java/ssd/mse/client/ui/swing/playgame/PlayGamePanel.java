@@ -70,11 +70,11 @@ public class PlayGamePanel extends JPanel
 				log(row, col, answer + " is not a valid answer", Message.ERROR);
 				mExceptionHandler.handleServerException(e);
 			}
-			// Only row-selection changes call click(). Clearing lets the next cell click register
-			// even if it is in the same row. The clear fires one more event, and click() then sees
-			// row -1 and does nothing.
-			mPlayGameTable.getSelectionModel().clearSelection();
 		}
+		// Only row-selection changes call click(). Clearing lets the next cell click register
+		// even if it is in the same row. The clear fires one more event, and click() then sees
+		// row -1 and does nothing.
+		mPlayGameTable.getSelectionModel().clearSelection();
 	}
 
 	protected void updatePlayers(Collection players)

@@ -151,6 +151,8 @@ public class SwingModeTest {
             awaitLog(bobPanel, "Game started");
             enter(annPanel, 1, 0, 0);
             awaitLog(annPanel, "1 is not a valid answer");
+            // a given square of the row first: the open square's click still counts
+            enter(annPanel, 4, 0, 5);
             enter(annPanel, 4, 0, 0);
             awaitLog(annPanel, "4 is a valid answer");
             enter(bobPanel, 9, 2, 6);
