@@ -1,16 +1,13 @@
 package ssd.mse.client.ejb.messaging;
 
-import java.util.Hashtable;
-
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
 import javax.jms.QueueConnectionFactory;
 import javax.jms.QueueSession;
-import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.junit.Test;
 
+import ssd.mse.client.JNDIUtil;
 import ssd.mse.client.ejb.StandInFixture;
 import ssd.mse.standin.StandInServer;
 
@@ -24,12 +21,9 @@ public class ConsumerTest {
         int port = StandInFixture.freePort();
         StandInServer server = new StandInServer(port);
         try {
-            Hashtable env = new Hashtable();
-            env.put(Context.PROVIDER_URL, "jnp://localhost:" + port);
-            Context context = new InitialContext(env);
-            QueueConnection connection = ((QueueConnectionFactory)context.lookup("ConnectionFactory")).createQueueConnection();
+            QueueConnection connection = ((QueueConnectionFactory)JNDIUtil.lookup("localhost", port, "ConnectionFactory")).createQueueConnection();
             QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
-            session.createSender((Queue)context.lookup("queue/testQueue")).send(session.createTextMessage("sent"));
+            session.createSender((Queue)JNDIUtil.lookup("localhost", port, "queue/testQueue")).send(session.createTextMessage("sent"));
             connection.close();
 
             new Consumer("localhost", Integer.toString(port)).waitForMessageSent("localhost", Integer.toString(port));
