@@ -25,6 +25,7 @@ import ssd.mse.JoinGameRoomData;
 import ssd.mse.Player;
 import ssd.mse.Square;
 import ssd.mse.Update;
+import ssd.mse.client.StubClient;
 import ssd.mse.server.ejb.SuDuelKuServer;
 import ssd.mse.server.ejb.SuDuelKuServerHome;
 import ssd.mse.server.exceptions.AlreadyAnsweredException;
@@ -39,16 +40,8 @@ import ssd.mse.server.exceptions.SuDuelKuServerException;
  */
 public class GameServerStandIn extends EJBStandIn implements SuDuelKuServer, SuDuelKuServerHome {
 
-    public static final byte[][] SOLUTION = {
-        {4, 2, 8, 7, 3, 9, 5, 6, 1},
-        {1, 9, 7, 2, 5, 6, 3, 4, 8},
-        {3, 6, 5, 8, 1, 4, 9, 2, 7},
-        {9, 4, 1, 6, 7, 3, 2, 8, 5},
-        {8, 7, 2, 1, 4, 5, 6, 9, 3},
-        {5, 3, 6, 9, 2, 8, 1, 7, 4},
-        {7, 5, 3, 4, 6, 2, 8, 1, 9},
-        {2, 8, 4, 3, 9, 1, 7, 5, 6},
-        {6, 1, 9, 5, 8, 7, 4, 3, 2}};
+    /** The fixed valid solution, that of the stub client's game */
+    public static final byte[][] SOLUTION = StubClient.BOARD;
 
     /** The squares left open in every game, as {row, col} */
     public static final byte[][] OPEN = {{0, 0}, {2, 6}, {4, 4}, {8, 8}};

@@ -56,9 +56,9 @@ public class ServerFetcher extends Thread {
         // any more GameServer's
 
         try{
-            // Every failure on the current naming server is caught below, so the code falls
-            // through to refreshing the list and trying the others.
-            if(mCurNaming.getPrimaryGameServer() == null) {
+            // Every failure on the current naming server, or having none, is caught below, so the
+            // code falls through to refreshing the list and trying the others.
+            if(mCurNaming == null || mCurNaming.getPrimaryGameServer() == null) {
                 throw new RemoteException("No more gaming servers");
             }
             
@@ -228,8 +228,9 @@ public class ServerFetcher extends Thread {
         
             // The iterator below walks the list as it was when the loop began. A successful
             // getNamingServer call assigns a new list to mNamingServers without changing the one
-            // being walked.
-            if(getNamingServer(mCurNaming) == true) {
+            // being walked. With no current naming server (no location resolved last time) only
+            // the list is tried.
+            if(mCurNaming != null && getNamingServer(mCurNaming) == true) {
 
                 return; // nothing special
 
@@ -271,7 +272,7 @@ public class ServerFetcher extends Thread {
         } else {
             // Set as current naming server (it worked)
             setCurrentAndList(serverLocs);
-            return false; // Nothing special needs to be done
+            return true;
         }
     }
     

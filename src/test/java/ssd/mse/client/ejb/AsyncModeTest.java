@@ -1,5 +1,6 @@
 package ssd.mse.client.ejb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.PipedInputStream;
@@ -68,6 +69,11 @@ public class AsyncModeTest {
             bob.println("V");
             out.await("Game Finished", 2);
             assertTrue(out.text(), out.text().contains(" |  6  1  9  |  5  8  7  |  4  3  2  |"));
+            // once ann has left, only bob hears of it
+            ann.println("X race");
+            out.await("Async Message received: Update 4: [bob", 1);
+            Thread.sleep(1000);
+            assertEquals(1, out.count("Async Message received: Update 4: [bob"));
         } finally {
             out.restore();
             server.stop();

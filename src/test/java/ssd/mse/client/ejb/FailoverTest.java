@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
+import java.rmi.RemoteException;
+
 import org.junit.Test;
 
+import ssd.mse.naming.Naming;
 import ssd.mse.server.exceptions.SuDuelKuServerException;
 import ssd.mse.standin.StandInServer;
+import ssd.mse.util.ServerLocation;
 
 /**
  * Finding the game server: failing over between the servers in the settings, and asking the
@@ -52,6 +56,44 @@ public class FailoverTest {
             client.finilize();
             client.serverFetcher.join(5000);
             assertFalse(client.serverFetcher.isAlive());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void namingRefreshStopsAtTheFirstAnswerAndOutlivesLosingEveryLocation() throws Exception {
+        int port = StandInFixture.freePort();
+        StandInServer server = new StandInServer(port);
+        final int[] resolved = { 0 };
+        final boolean[] reachable = { true };
+        ServerFetcher fetcher = new ServerFetcher(StandInFixture.settings(true, new int[] { port })) {
+            protected Naming createNamingServer(ServerLocation loc) throws RemoteException,
+                javax.ejb.CreateException, javax.naming.NamingException {
+                if (!reachable[0]) throw new RemoteException("unreachable");
+                resolved[0]++;
+                return super.createNamingServer(loc);
+            }
+        };
+        try {
+            resolved[0] = 0;
+            fetcher.refreshList();
+            assertEquals(1, resolved[0]);
+
+            // the naming server answers with a location that no longer resolves
+            reachable[0] = false;
+            try {
+                fetcher.refreshList();
+                fail();
+            } catch (RemoteException expected) {
+            }
+            fetcher.refreshList();
+            try {
+                fetcher.createServer();
+                fail();
+            } catch (RemoteException e) {
+                assertEquals("No naming servers available", e.getMessage());
+            }
         } finally {
             server.stop();
         }

@@ -72,13 +72,16 @@ public class Consumer {
 
     /**
      * This needs createSubscriber to have run on this instance, since it uses tsession. JMS
-     * rejects unsubscribing a name that still has an active subscriber.
+     * rejects unsubscribing a name that still has an active subscriber, so the subscriber is
+     * closed first; the connection is closed last.
      */
     public void unsubscribe(String subname) throws SuDuelKuServerException {
         try {
             //This isn't considered a "real" operation to fail, so catch and ignore the exception
             //We need this just to "clean up" the subscription.
+            treceiver.close();
             tsession.unsubscribe(subname);
+            tconnection.close();
         } catch (JMSException e) {
         }
     }

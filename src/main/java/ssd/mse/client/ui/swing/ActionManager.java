@@ -62,10 +62,12 @@ public class ActionManager {
             SuDuelKuClient newClient = (SuDuelKuClient) client.clone();
             PlayGameDialog dlg = new PlayGameDialog(mainFrame, newClient, exceptionHandler);
             // CreateGameDialog is modal, so the list refresh and the play dialog wait until it is
-            // dismissed.
-            new CreateGameDialog(mainFrame, newClient).setVisible(true);
+            // dismissed. The play dialog is shown only if a game was created.
+            CreateGameDialog create = new CreateGameDialog(mainFrame, newClient);
+            create.setVisible(true);
             mainFrame.refreshGamesList();
-            dlg.setVisible(true);
+            if (create.isCreated())
+                dlg.setVisible(true);
         }
     };
 }

@@ -1,12 +1,17 @@
 package ssd.mse.client.ui.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -16,9 +21,11 @@ import ssd.mse.client.StubClient;
 import ssd.mse.client.ui.swing.listgames.ListGamesTable;
 import ssd.mse.client.ui.swing.log.LogListCellRenderer;
 import ssd.mse.client.ui.swing.log.Message;
+import ssd.mse.client.ui.swing.score.ScoreTableModel;
 
 /**
- * The rules the windows draw by: log colours, player colours and the game list's order.
+ * The rules the windows draw by: log colours, player colours, the game list's order and refresh,
+ * and the score ranking.
  */
 public class SwingRulesTest {
 
@@ -59,5 +66,31 @@ public class SwingRulesTest {
         table.refresh();
         assertEquals("zeta", table.getSelectedGame().getName());
         assertEquals(2, table.getSelectedRow());
+    }
+
+    @Test
+    public void pollingRefreshesTheListOnTheEventThread() throws Exception {
+        final boolean[] onEventThread = new boolean[1];
+        final CountDownLatch listed = new CountDownLatch(1);
+        new ListGamesTable(new StubClient() {
+            public List listGames() {
+                onEventThread[0] = SwingUtilities.isEventDispatchThread();
+                listed.countDown();
+                return new ArrayList();
+            }
+        }, 60000, new ClientExceptionHandler()).startPolling();
+        assertTrue(listed.await(10, TimeUnit.SECONDS));
+        assertTrue(onEventThread[0]);
+    }
+
+    @Test
+    public void aScoreChangeKeepsTheHighestScoreFirst() {
+        ScoreTableModel model = new ScoreTableModel(null, 3);
+        Player ann = new Player("ann@MAIL.EXAMPLE", "ann");
+        Player bob = new Player("bob@MAIL.EXAMPLE", "bob");
+        model.updatePlayers(Arrays.asList(new Player[] { ann, bob }));
+        model.updateScore(bob, 2);
+        model.updateScore(ann, 1);
+        assertEquals("bob ann", model.getScore(0).mPlayer.getName() + " " + model.getScore(1).mPlayer.getName());
     }
 }

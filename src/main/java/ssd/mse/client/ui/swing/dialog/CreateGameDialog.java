@@ -103,11 +103,20 @@ public class CreateGameDialog extends JDialog {
             }
 
             // Disposed only after a successful create.
+            created = true;
             dispose();
         }
     };
 
+    /**
+     * Whether OK created a game before the dialog was dismissed
+     */
+    public boolean isCreated() {
+        return created;
+    }
+
     protected SuDuelKuClient client;
+    protected boolean created;
 
     protected JTextField gameName;
     protected JTextField numPlayers;

@@ -32,6 +32,8 @@ public class ListGamesPanel extends JPanel
 
 		// Created before setup, because getButtonPanel wraps this action in the Join button.
 		joinGameButtonClick = new JoinGameButtonClick(joinGame);
+		// Off until a game is selected.
+		joinGameButtonClick.setEnabled(false);
 		setup(client, pollRate, handler);
 	}
 

@@ -5,6 +5,7 @@ import java.util.TimerTask;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 import ssd.mse.GameData;
 import ssd.mse.client.SuDuelKuClient;
@@ -22,7 +23,8 @@ public class ListGamesTable extends JTable
 		setDefaultRenderer(ListGamesTableModel.RTN_CLASS,
 								 new ListGamesTableCellRenderer());
 
-		// The timer runs RefreshTimerTask on its own background thread.
+		// The timer runs RefreshTimerTask on its own background thread, which hands the refresh to
+		// the Swing event thread.
 		timer = new Timer();
 
 		getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -80,7 +82,13 @@ public class ListGamesTable extends JTable
 	{
 		public void run()
 		{
-			refresh();
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					refresh();
+				}
+			});
 		}
 	}
 

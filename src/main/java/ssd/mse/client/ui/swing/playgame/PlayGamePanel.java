@@ -53,8 +53,9 @@ public class PlayGamePanel extends JPanel
 		// This is 1 to 9, or 0 until the player has pressed a digit, because SelectNumberPanel
 		// starts with select(0).
 		byte answer = mSelectNumPanel.getSelectedNum();
-		// only unanswered squares that are not part of the puzzle's given numbers can be answered
-		if (mStartGame && row != -1 && col != -1 && 
+		// only unanswered squares that are not part of the puzzle's given numbers can be answered,
+		// once a digit is picked
+		if (mStartGame && answer != 0 && row != -1 && col != -1 && 
 				!mClient.getLocalBoard().isAnswered(row, col) 
 				&& !mClient.getGame().getBoard().getAnswerAndOwner(new Square(row, col)).isDefault())
 		{

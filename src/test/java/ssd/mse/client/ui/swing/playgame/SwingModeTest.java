@@ -1,6 +1,7 @@
 package ssd.mse.client.ui.swing.playgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -86,6 +87,17 @@ public class SwingModeTest {
         return frame;
     }
 
+    /** Clicks File > Create Game in a thread of its own, as the dialog it opens is modal */
+    static Thread createGame(final SuDuelKuFrame frame) {
+        Thread rtn = new Thread() {
+            public void run() {
+                frame.getJMenuBar().getMenu(0).getItem(0).doClick();
+            }
+        };
+        rtn.start();
+        return rtn;
+    }
+
     static String lastLog(PlayGamePanel panel) {
         JTable log = (JTable)find(panel.mLogPanel, JTable.class).get(0);
         return log.getRowCount() == 0 ? "" : ((Message)log.getValueAt(0, 1)).mMessage;
@@ -127,11 +139,14 @@ public class SwingModeTest {
             AsyncEJBClient ann = new AsyncEJBClient(settings);
             SuDuelKuFrame annFrame = frame(ann, handler);
             fill(new JoinGameRoomDialog(annFrame, ann), "Ann", "ann@MAIL.EXAMPLE");
-            new Thread() {
-                public void run() {
-                    annFrame.getJMenuBar().getMenu(0).getItem(0).doClick();
-                }
-            }.start();
+            // a cancelled Create Game opens no game window
+            Thread cancelled = createGame(annFrame);
+            button(window(CreateGameDialog.class, null), "Cancel").doClick();
+            cancelled.join(10000);
+            Window[] shown = Window.getWindows();
+            for (int i = 0; i < shown.length; i++)
+                assertFalse(shown[i] instanceof PlayGameDialog && shown[i].isShowing());
+            createGame(annFrame);
             fill(window(CreateGameDialog.class, null), "race", "2");
             PlayGamePanel annPanel = (PlayGamePanel)((PlayGameDialog)window(PlayGameDialog.class, "Good luck Ann")).getContentPane();
 
