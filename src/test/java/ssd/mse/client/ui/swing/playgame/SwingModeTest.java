@@ -125,6 +125,19 @@ public class SwingModeTest {
         return scores.getRowCount() <= row ? -1 : ((Score)scores.getValueAt(row, 0)).mScore;
     }
 
+    /** Waits until the panel's scores add up to the total; returns its score table */
+    static JTable awaitTotal(PlayGamePanel panel, long total) throws InterruptedException {
+        JTable scores = (JTable)find(panel.mScorePanel, JTable.class).get(0);
+        for (int tries = 0; tries < 100; tries++) {
+            long sum = 0;
+            for (int row = 0; row < scores.getRowCount(); row++)
+                sum += score(scores, row);
+            if (sum == total) break;
+            Thread.sleep(100);
+        }
+        return scores;
+    }
+
     static String name(JTable scores, int row) {
         return ((Score)scores.getValueAt(row, 0)).mPlayer.getName();
     }
@@ -170,16 +183,18 @@ public class SwingModeTest {
             enter(annPanel, 4, 0, 5);
             enter(annPanel, 4, 0, 0);
             awaitLog(annPanel, "4 is a valid answer");
+            // each window takes the server's updates before its next click
+            awaitTotal(bobPanel, 1);
             enter(bobPanel, 9, 2, 6);
             awaitLog(bobPanel, "9 is a valid answer");
+            awaitTotal(annPanel, 2);
             enter(annPanel, 4, 4, 4);
             awaitLog(annPanel, "4 is a valid answer");
+            awaitTotal(annPanel, 3);
             enter(annPanel, 2, 8, 8);
             awaitLog(annPanel, "2 is a valid answer");
 
-            JTable scores = (JTable)find(bobPanel.mScorePanel, JTable.class).get(0);
-            for (int tries = 0; tries < 100 && score(scores, 0) != 3; tries++)
-                Thread.sleep(100);
+            JTable scores = awaitTotal(bobPanel, 4);
             assertEquals("Ann 3 Bob 1", name(scores, 0) + " " + score(scores, 0) + " " + name(scores, 1) + " " + score(scores, 1));
             Color annColour = annPanel.mPlayerColors.getColor(ann.getPlayer());
             assertEquals(annColour, colour(annPanel, 0, 0));
