@@ -27,19 +27,7 @@ public class ListGamesTableModel extends AbstractTableModel
 	 * Reported as the class of every column; ListGamesTable registers its renderer under this
 	 * class.
 	 */
-	public static final Class RTN_CLASS;
-	
-	static {
-		Class gameData; 
-		// Loads the class once; a load failure becomes NoClassDefFoundError.
-		if ((gameData = ListGamesTableModel.gameDataClass) == null)
-			try {
-				gameData = (ListGamesTableModel.gameDataClass = Class.forName("ssd.mse.GameData"));
-			} catch (final ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			} 
-		RTN_CLASS = gameData;
-	}
+	public static final Class RTN_CLASS = GameData.class;
 
 	public ListGamesTableModel(SuDuelKuClient client, int colCount,
 										ClientExceptionHandler handler, List headers)
@@ -127,6 +115,4 @@ public class ListGamesTableModel extends AbstractTableModel
 			exceptionHandler.handleServerException(e);
 		}
 	}
-	
-	static Class gameDataClass;
 }

@@ -10,8 +10,7 @@ public class LogTable extends JTable
 		
 		// Registered under the Message class, which LogTableModel reports for every column, so all
 		// cells go through LogListCellRenderer.
-		setDefaultRenderer(messageClass != null ? messageClass 
-				: (messageClass = lookup("ssd.mse.client.ui.swing.log.Message")), new LogListCellRenderer());
+		setDefaultRenderer(Message.class, new LogListCellRenderer());
 		
 		setRowSelectionAllowed(false);
 		setColumnSelectionAllowed(false);
@@ -32,14 +31,4 @@ public class LogTable extends JTable
 		getColumnModel().getColumn(0).setPreferredWidth(75);
 		getColumnModel().getColumn(0).setMaxWidth(75);
 	}
-
-	private Class lookup(String className) {
-		try {
-			return(Class.forName(className));
-		}catch(ClassNotFoundException e)	{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	static Class messageClass;
 }

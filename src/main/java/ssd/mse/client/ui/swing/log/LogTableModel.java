@@ -18,8 +18,7 @@ public class LogTableModel extends AbstractTableModel
 	 * Every column holds the whole Message; the renderer picks the field by column.
 	 */
 	public Class getColumnClass(int columnIndex) {
-		return(messageClass != null ? messageClass 
-				: (messageClass = lookup("ssd.mse.client.ui.swing.log.Message")));
+		return(Message.class);
 	}
 	
 	public int getColumnCount()
@@ -59,18 +58,8 @@ public class LogTableModel extends AbstractTableModel
 		fireTableRowsInserted(0, 0);
 	}
 
-	private Class lookup(String className) {
-		try {
-			return(Class.forName(className));
-		}catch(ClassNotFoundException e)	{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	protected List mData;
 	protected List mHeaders;
 	protected int mColCount;
 	public static final long serialVersionUID = 1L;
-	
-	static Class messageClass;
 }
