@@ -44,15 +44,14 @@ public class EnterAnswerCall extends GameServerCall {
      * Enters the player's answer
      */
     public void run() throws SuDuelKuServerException, RemoteException {
-        // The server takes the player name before the game name. row and col are already bytes, so
-        // the casts change nothing.
+        // The server takes the player name before the game name.
         result = server.enterAnswer(clientID,
                                        messageID,
                                        playerName,
                                        gameName,
                                        answer,
-                                       (byte)(row),
-                                       (byte)(col));
+                                       row,
+                                       col);
     }
 
     /** Sets the player's answer */
