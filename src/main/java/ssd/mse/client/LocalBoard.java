@@ -1,5 +1,7 @@
 package ssd.mse.client;
 
+import ssd.mse.Board;
+
 /**
    Presents a local board for use by ssd.mse.client classes.
    Maintains the set of cells that this client has answered.
@@ -7,7 +9,7 @@ package ssd.mse.client;
 public class LocalBoard
 {
 	// data fields
-	protected boolean[][] mAnswered = new boolean[9][9];
+	protected boolean[][] mAnswered = new boolean[Board.SIZE][Board.SIZE];
 	
 	/**
 	* Get the answered status  

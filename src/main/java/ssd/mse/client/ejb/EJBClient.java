@@ -408,7 +408,7 @@ public class EJBClient extends ClientImpl{
 		// Looks up the home under the JNDI name "SuDuelKuServer". probe6 marks the point after
 		// lookup and before create.
 		SuDuelKuServerHome home = (SuDuelKuServerHome) JNDIUtil.lookup(serverLocation.getHost(), 
-						serverLocation.getPort(), "SuDuelKuServer");
+						serverLocation.getPort(), SuDuelKuServerHome.JNDI_NAME);
          // Notify our probe
 
        if(probe6 != null)

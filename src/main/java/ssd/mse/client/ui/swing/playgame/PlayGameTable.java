@@ -26,8 +26,8 @@ public class PlayGameTable extends JTable
 		setCellSelectionEnabled(false);
 		setShowGrid(false);
 		setIntercellSpacing(new Dimension(0, 0));
-		// 40 pixels matches the renderer's HEIGHT and WIDTH, so the grid is 360 by 360.
-		setRowHeight(40);
+		// The renderer's HEIGHT and WIDTH are 40 pixels, so the grid is 360 by 360.
+		setRowHeight(PlayGameTableCellRenderer.HEIGHT);
 		setWidth();
 	}
 
@@ -36,7 +36,7 @@ public class PlayGameTable extends JTable
 		for (int i = 0; i < getColumnCount(); ++i)
 		{
 			TableColumn col = this.getColumnModel().getColumn(i);
-			col.setPreferredWidth(40);
+			col.setPreferredWidth(PlayGameTableCellRenderer.WIDTH);
 		}
 	}
 

@@ -20,12 +20,12 @@ public class PlayGameTableModel extends AbstractTableModel
 
 	public int getColumnCount()
 	{
-		return 9;
+		return Board.SIZE;
 	}
 
 	public int getRowCount()
 	{
-		return 9;
+		return Board.SIZE;
 	}
 
 	public Object getValueAt(int rowIndex, int columnIndex)
