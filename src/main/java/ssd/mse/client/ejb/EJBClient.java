@@ -60,14 +60,14 @@ public class EJBClient extends ClientImpl{
      * Probes stay null unless the probe constructor ran and created them; every use checks for
      * null.
      */
-    private ClientProbe probe1;
-    private ClientProbe probe2;
-    private ClientProbe probe3;
-    private ClientProbe probe4;
-    private ClientProbe probe5;
-    private ClientProbe probe6;
-    private ClientProbe probe7;
-    private ClientProbe probe8;
+    private ClientProbe outProbe;
+    private ClientProbe inProbe;
+    private ClientProbe msgProbe;
+    private ClientProbe sourceProbe;
+    private ClientProbe faultProbe;
+    private ClientProbe discoveryProbe;
+    private ClientProbe namingProbe;
+    private ClientProbe replicaProbe;
 
     
     public EJBClient(SuDuelKuProperties clientProps)
@@ -90,21 +90,21 @@ public class EJBClient extends ClientImpl{
     	// If one creation throws IOException, that probe and all later ones stay null. The client
     	// is still built and runs without them.
     	try{
-			probe1 = ClientProbe.createOutProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-			probe2 = ClientProbe.createInProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-			probe3 = ClientProbe.createMsgProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-			probe4 = ClientProbe.createSourceProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-			probe5 = ClientProbe.createFaultProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-            probe6 = ClientProbe.createDiscoveryProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-            probe7 = ClientProbe.createNamingProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
-            probe8 = ClientProbe.createReplicaProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+			outProbe = ClientProbe.createOutProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+			inProbe = ClientProbe.createInProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+			msgProbe = ClientProbe.createMsgProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+			sourceProbe = ClientProbe.createSourceProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+			faultProbe = ClientProbe.createFaultProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+            discoveryProbe = ClientProbe.createDiscoveryProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+            namingProbe = ClientProbe.createNamingProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
+            replicaProbe = ClientProbe.createReplicaProbe(clientProps.getProbesPath(), repStyle, numClients, interReqTime, replySize, hostname, teamNo);
     	}
     	catch(IOException e)
     	{
     		e.printStackTrace();
     	}
 
-        // Runs after probe creation so probe5 exists when setupProps stamps it.
+        // Runs after probe creation so faultProbe exists when setupProps stamps it.
         setupProps( clientProps );
 
     }    
@@ -123,8 +123,8 @@ public class EJBClient extends ClientImpl{
     SuDuelKuServerException {
 
         this.clientProps = clientProps;
-        if(probe5 != null){
-        	probe5.timestamp();
+        if(faultProbe != null){
+        	faultProbe.timestamp();
         }
         // The fetcher is started before createServer because, with naming on,
         // createServerWithNaming asks it for the server.
@@ -235,22 +235,22 @@ public class EJBClient extends ClientImpl{
  		// reference.
  		if (serverFetcher != null)
  			serverFetcher.interrupt();
- 		if (probe1 != null)
- 			probe1.flush();
-  		if (probe2 != null)
-  			probe2.flush();
-  		if (probe3 != null)
-  			probe3.flush();
-  		if (probe4 != null)
-  			probe4.flush();
-  		if (probe5 != null)
-  			probe5.flush();
-  		if (probe6 != null)
-  			probe6.flush();
-  		if (probe7 != null)
-  			probe7.flush();
-  		if (probe8 != null)
-  			probe8.flush();
+ 		if (outProbe != null)
+ 			outProbe.flush();
+  		if (inProbe != null)
+  			inProbe.flush();
+  		if (msgProbe != null)
+  			msgProbe.flush();
+  		if (sourceProbe != null)
+  			sourceProbe.flush();
+  		if (faultProbe != null)
+  			faultProbe.flush();
+  		if (discoveryProbe != null)
+  			discoveryProbe.flush();
+  		if (namingProbe != null)
+  			namingProbe.flush();
+  		if (replicaProbe != null)
+  			replicaProbe.flush();
     }
 
     /**
@@ -352,14 +352,14 @@ public class EJBClient extends ClientImpl{
         FinderException, SuDuelKuServerException {
 
     	// Notice a change
-        if(probe7 != null){
-    		probe7.timestamp();
+        if(namingProbe != null){
+    		namingProbe.timestamp();
     	}
         
-    	// probe7 before and probe8 after bracket the time taken to obtain the server.
+    	// namingProbe before and replicaProbe after bracket the time taken to obtain the server.
     	SuDuelKuServer newServer =  serverFetcher.createServer();
-      if(probe8 != null){
-    	  probe8.timestamp();
+      if(replicaProbe != null){
+    	  replicaProbe.timestamp();
     	}
    	
     return newServer;
@@ -380,14 +380,14 @@ public class EJBClient extends ClientImpl{
         log("Switching to server: "+addr);  	
     	
     	// Notice a change
-        if(probe7 != null){
-    	  probe7.timestamp();
+        if(namingProbe != null){
+    	  namingProbe.timestamp();
     	}
 
         SuDuelKuServer newServer = createServer(addr);
         
-        if(probe8 != null){
-          	  probe8.timestamp();
+        if(replicaProbe != null){
+          	  replicaProbe.timestamp();
           	}
 
         return newServer;
@@ -405,14 +405,14 @@ public class EJBClient extends ClientImpl{
 	protected SuDuelKuServer createServer(ServerLocation serverLocation)
 		throws NamingException, RemoteException, CreateException {
 		
-		// Looks up the home under the JNDI name "SuDuelKuServer". probe6 marks the point after
-		// lookup and before create.
+		// Looks up the home under the JNDI name "SuDuelKuServer". discoveryProbe marks the point
+		// after lookup and before create.
 		SuDuelKuServerHome home = (SuDuelKuServerHome) JNDIUtil.lookup(serverLocation.getHost(), 
 						serverLocation.getPort(), SuDuelKuServerHome.JNDI_NAME);
          // Notify our probe
 
-       if(probe6 != null)
-    	   probe6.timestamp();
+       if(discoveryProbe != null)
+    	   discoveryProbe.timestamp();
 		
 		return home.create();
 	}
@@ -426,9 +426,9 @@ public class EJBClient extends ClientImpl{
 
     protected void runServerCall(BasicServerCall call)
 		throws SuDuelKuServerException {
-    // Send out probe 1
-    	if(probe1 != null){
-    		probe1.timestamp();
+    // Send out probe
+    	if(outProbe != null){
+    		outProbe.timestamp();
     	}
     	
         // With retries of 0 or less the loop never sends, and the call fails with "No Servers
@@ -452,25 +452,25 @@ public class EJBClient extends ClientImpl{
                 messageID++;                
                 runCallNow(call);
                 //No exception so we're done
-                if(probe5 != null){
-                	probe5.log("0" + "\n");
+                if(faultProbe != null){
+                	faultProbe.log("0" + "\n");
                 }
-                if(probe6 != null){
-                	probe6.log("0" + "\n");
+                if(discoveryProbe != null){
+                	discoveryProbe.log("0" + "\n");
                 }
-                if(probe7 != null){
-                	probe7.log("0" + "\n");
+                if(namingProbe != null){
+                	namingProbe.log("0" + "\n");
                 }
-                if(probe8 != null){
-                	probe8.log("0" + "\n");
+                if(replicaProbe != null){
+                	replicaProbe.log("0" + "\n");
                 }
                 // Leaving by break keeps sends below retries, which is how success is told apart
                 // after the loop.
                 break;
             } catch( RemoteException err ) {
             	// Fault occurred, timestamp
-            	if(probe5 != null){
-                	probe5.timestamp();
+            	if(faultProbe != null){
+                	faultProbe.timestamp();
                 	}
 
                 // Waits, then may replace server. An application exception is rethrown instead,
@@ -478,8 +478,8 @@ public class EJBClient extends ClientImpl{
                 handleRemoteException(err);
             } catch( SuDuelKuServerException err ) {
             	// Fault occurred, timestamp
-            	if(probe5 != null){
-                	probe5.timestamp();
+            	if(faultProbe != null){
+                	faultProbe.timestamp();
                 	}
             	handleSuDuelKuException(err);
             }
@@ -489,24 +489,24 @@ public class EJBClient extends ClientImpl{
        // MessageLoss case - number of retries exceeded the limit
         if( sends == retries ) {
             // Notify our probe
-        		if(probe2 != null)
-        			probe2.log("0" + "\n");
-        		if(probe3 != null)
-        			probe3.log(call.getClass().getName() + "\n");
-        		if(probe4 != null)
-        			probe4.log(clientID + "\n");
+        		if(inProbe != null)
+        			inProbe.log("0" + "\n");
+        		if(msgProbe != null)
+        			msgProbe.log(call.getClass().getName() + "\n");
+        		if(sourceProbe != null)
+        			sourceProbe.log(clientID + "\n");
         		
                 // All attempts hit communication failures.
                 throw new SuDuelKuServerException("No Servers Found");
         }
             		   
         // Notify our probes
-    		if(probe2 != null)
-    			probe2.timestamp();
-    		if(probe3 != null)
-    			probe3.log(call.getClass().getName() + "\n");
-    		if(probe4 != null)
-    			probe4.log(clientID + "\n");
+    		if(inProbe != null)
+    			inProbe.timestamp();
+    		if(msgProbe != null)
+    			msgProbe.log(call.getClass().getName() + "\n");
+    		if(sourceProbe != null)
+    			sourceProbe.log(clientID + "\n");
     }
     
     /**
