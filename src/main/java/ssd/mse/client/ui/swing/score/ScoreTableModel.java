@@ -3,7 +3,6 @@ package ssd.mse.client.ui.swing.score;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -43,13 +42,7 @@ public class ScoreTableModel extends AbstractTableModel {
 
 		// Highest score comes first. Collections.sort is stable, so tied players keep the
 		// collection's order.
-		Collections.sort(mScores, new Comparator() {
-				public int compare(Object o1, Object o2) {
-					Score s1 = (Score)o1;
-					Score s2 = (Score)o2;
-					return new Long(s2.mScore).compareTo(new Long(s1.mScore));
-				} 
-			});
+		Collections.sort(mScores, new ScoreComparator());
 
 
 		fireTableDataChanged();
