@@ -6,15 +6,15 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Holds the settings the client was started with.
+ * Reads the client's settings.
  */
 public class PropertiesSingleton {
 
     /**
-     * Reads the settings file and keeps it as the current settings.
+     * Reads the settings file.
      * @param path the properties file
      */
-    public static synchronized SuDuelKuProperties createProperties(String path) throws IOException {
+    public static SuDuelKuProperties createProperties(String path) throws IOException {
         Properties props = new Properties();
         InputStream in = new FileInputStream(path);
         try {
@@ -22,9 +22,6 @@ public class PropertiesSingleton {
         } finally {
             in.close();
         }
-        sProperties = new SuDuelKuProperties(props);
-        return sProperties;
+        return new SuDuelKuProperties(props);
     }
-
-    protected static SuDuelKuProperties sProperties;
 }
