@@ -16,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -116,9 +117,16 @@ public class SwingModeTest {
         panel.mPlayGameTable.changeSelection(row, col, false, false);
     }
 
-    static Color colour(PlayGamePanel panel, int row, int col) {
-        JTable table = panel.mPlayGameTable;
-        return table.prepareRenderer(table.getCellRenderer(row, col), row, col).getBackground();
+    /** Renders the square on the event thread, which shares the one renderer while it paints */
+    static Color colour(PlayGamePanel panel, final int row, final int col) throws Exception {
+        final JTable table = panel.mPlayGameTable;
+        final Color[] rtn = new Color[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                rtn[0] = table.prepareRenderer(table.getCellRenderer(row, col), row, col).getBackground();
+            }
+        });
+        return rtn[0];
     }
 
     static long score(JTable scores, int row) {
